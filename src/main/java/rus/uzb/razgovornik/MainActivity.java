@@ -24,7 +24,8 @@ public class MainActivity extends AdsActivity implements FragmentThemes.IFragmen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mFragmentWrapper = new FragmentWrapper();
-        mFragmentWrapper.setTabsFragment();
+        // A restored activity already holds its screens and back stack.
+        if (savedInstanceState == null) mFragmentWrapper.setTabsFragment();
         // This must come after setContentView, because findViewById needs the inflated layout to
         // find the ads container.
         initAds((ViewGroup) findViewById(R.id.ads_container));

@@ -71,6 +71,9 @@ public class JobsTest extends AppTestBase {
         tap(row(themes(RUS), R.id.title, "В магазине"));
         assertEquals("В магазине", toolbar().getTitle().toString());
         assertEquals("Сколько это стоит?", rows(list(), R.id.title).get(0));
+        activity = controller.recreate().get();
+        idle();
+        assertEquals("В магазине", toolbar().getTitle().toString());
         activity.onBackPressed();
         idle();
         assertTrue(screen() instanceof FragmentTabs);
