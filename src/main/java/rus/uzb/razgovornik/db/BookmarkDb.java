@@ -99,6 +99,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
                 + TABLE_ORIGINAL + " = '" + model.getWord().replace("'", "''") + "'", null);
         // moveToFirst is true only when at least one row matched.
         boolean result = cursor.moveToFirst();
+        cursor.close();
         db.close();
 
         return result;
@@ -125,6 +126,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
             }
         }
 
+        cursor.close();
         db.close();
         return list;
     }

@@ -79,6 +79,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
             }
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -104,6 +105,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
             }
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -130,6 +132,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
             }
         }
 
+        cursor.close();
         db.close();
         return list;
     }
