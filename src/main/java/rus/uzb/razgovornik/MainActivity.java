@@ -2,7 +2,6 @@ package rus.uzb.razgovornik;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 
 import rus.uzb.razgovornik.data.Theme;
 import rus.uzb.razgovornik.fragment.FragmentBookmark;
@@ -28,7 +27,7 @@ public class MainActivity extends AdsActivity implements FragmentThemes.IFragmen
         if (savedInstanceState == null) mFragmentWrapper.setTabsFragment();
         // This must come after setContentView, because findViewById needs the inflated layout to
         // find the ads container.
-        initAds((ViewGroup) findViewById(R.id.ads_container));
+        initAds(findViewById(R.id.ads_container));
     }
 
     @Override

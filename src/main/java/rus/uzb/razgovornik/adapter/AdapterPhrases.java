@@ -44,7 +44,7 @@ public class AdapterPhrases extends RecyclerView.Adapter<AdapterPhrases.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 

@@ -40,7 +40,7 @@ public class AdapterTheme extends RecyclerView.Adapter<AdapterTheme.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 

@@ -65,7 +65,7 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
 
         mAdapter = new AdapterSearch(mContext);
 
-        RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        RecyclerView recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(mAdapter);
 
@@ -76,7 +76,7 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
     }
 
     private void initToolbar(@NonNull View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
         mToolbar.inflateMenu(R.menu.menu_search);
         mToolbar.setTitle(getString(R.string.action_search));
         mToolbar.setNavigationOnClickListener(view1 -> {

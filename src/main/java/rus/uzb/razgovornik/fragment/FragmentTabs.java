@@ -61,10 +61,10 @@ public class FragmentTabs extends Fragment implements Toolbar.OnMenuItemClickLis
 
         initToolbar(view);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager viewPager = view.findViewById(R.id.pager);
         // Pages use the child fragment manager so they are nested inside this fragment.
         viewPager.setAdapter(new AdapterViewPager(mContext, getChildFragmentManager()));
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabs = view.findViewById(R.id.tabs);
         tabs.setTabTextColors(getResources().getColor(R.color.tab_text_normal),
                 getResources().getColor(R.color.tab_text_selected));
 
@@ -90,7 +90,7 @@ public class FragmentTabs extends Fragment implements Toolbar.OnMenuItemClickLis
     }
 
     private void initToolbar(@NonNull View view) {
-        mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
         mToolbar.inflateMenu(R.menu.menu_tabs);
         mToolbar.setTitle(getString(R.string.ab_themes));
 
