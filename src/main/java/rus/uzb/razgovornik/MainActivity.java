@@ -60,10 +60,9 @@ public class MainActivity extends AdsActivity implements FragmentThemes.IFragmen
         private void setPhrasesFragment(FragmentThemes.EType type, Theme theme) {
             Fragment phrases = new FragmentPhrases();
             Bundle arg = new Bundle();
-            // FragmentPhrases gets its arguments under these two keys. Theme must be Serializable
-            // for putSerializable to accept it.
-            arg.putSerializable("bundle_type", type);
-            arg.putSerializable("bundle_theme", theme);
+            // Theme must be Serializable for putSerializable to accept it.
+            arg.putSerializable(FragmentPhrases.BUNDLE_TYPE, type);
+            arg.putSerializable(FragmentPhrases.BUNDLE_THEME, theme);
             phrases.setArguments(arg);
             // Adding to the back stack lets Back undo this replace.
             getSupportFragmentManager()

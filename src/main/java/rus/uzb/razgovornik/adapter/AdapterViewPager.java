@@ -23,7 +23,7 @@ public class AdapterViewPager extends FragmentStatePagerAdapter {
         Fragment fragment = new FragmentThemes();
 
         Bundle arg = new Bundle();
-        arg.putSerializable("bundle", FragmentThemes.EType.values()[position]);
+        arg.putSerializable(FragmentThemes.BUNDLE_TYPE, FragmentThemes.EType.values()[position]);
         fragment.setArguments(arg);
 
         return fragment;

@@ -153,10 +153,8 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
         FragmentDialogTranslate dialog = new FragmentDialogTranslate();
 
         Bundle b = new Bundle();
-        // The dialog receives the pair under these keys. The spelling "orginal" must be kept as
-        // written.
-        b.putString("orginal", theme.getWord());
-        b.putString("translate", theme.getTranslate());
+        b.putString(FragmentDialogTranslate.BUNDLE_ORIGINAL, theme.getWord());
+        b.putString(FragmentDialogTranslate.BUNDLE_TRANSLATE, theme.getTranslate());
         dialog.setArguments(b);
 
         // The child fragment manager ties the dialog to this fragment's lifecycle.
