@@ -25,9 +25,9 @@ public class BookmarkDb extends SQLiteOpenHelper {
 
     private final String TABLE_NAME = "bookmarks";
 
-    private final String TABLE_ORIGINAL = "original";
+    private final String COLUMN_ORIGINAL = "original";
 
-    private final String TABLE_TRANSLATE = "translate";
+    private final String COLUMN_TRANSLATE = "translate";
 
     /**
      * Lazily builds one shared instance. The class lock keeps two threads from each creating one.
@@ -53,8 +53,8 @@ public class BookmarkDb extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         String query = "CREATE TABLE " + TABLE_NAME + " ("
-                + TABLE_ORIGINAL + " TEXT, "
-                + TABLE_TRANSLATE + " TEXT)";
+                + COLUMN_ORIGINAL + " TEXT, "
+                + COLUMN_TRANSLATE + " TEXT)";
         db.execSQL(query);
     }
 
@@ -73,8 +73,8 @@ public class BookmarkDb extends SQLiteOpenHelper {
         boolean result = false;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(TABLE_ORIGINAL, model.getWord());
-        values.put(TABLE_TRANSLATE, model.getTranslate());
+        values.put(COLUMN_ORIGINAL, model.getWord());
+        values.put(COLUMN_TRANSLATE, model.getTranslate());
         // insert returns -1 on failure rather than throwing.
         long l = db.insert(TABLE_NAME, null, values);
         if (l != -1) result = true;
@@ -87,7 +87,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Single quotes are doubled to escape them inside the SQL literal, e.g. it's becomes
         // 'it''s'. Every row with this word is removed, whatever its translation.
-        int delete = db.delete(TABLE_NAME, TABLE_ORIGINAL + " = '" + model.getWord().replace("'", "''") + "'", null);
+        int delete = db.delete(TABLE_NAME, COLUMN_ORIGINAL + " = '" + model.getWord().replace("'", "''") + "'", null);
         db.close();
         return delete != 0;
     }
@@ -96,7 +96,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " WHERE "
-                + TABLE_ORIGINAL + " = '" + model.getWord().replace("'", "''") + "'", null);
+                + COLUMN_ORIGINAL + " = '" + model.getWord().replace("'", "''") + "'", null);
         // moveToFirst is true only when at least one row matched.
         boolean result = cursor.moveToFirst();
         cursor.close();
@@ -119,8 +119,8 @@ public class BookmarkDb extends SQLiteOpenHelper {
             // list.
             while (!cursor.isAfterLast()) {
 
-                String original = cursor.getString(cursor.getColumnIndex(TABLE_ORIGINAL));
-                String translate = cursor.getString(cursor.getColumnIndex(TABLE_TRANSLATE));
+                String original = cursor.getString(cursor.getColumnIndex(COLUMN_ORIGINAL));
+                String translate = cursor.getString(cursor.getColumnIndex(COLUMN_TRANSLATE));
                 cursor.moveToNext();
                 list.add(new SearchModel(original, translate));
             }

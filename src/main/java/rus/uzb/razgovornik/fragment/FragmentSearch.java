@@ -83,8 +83,8 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
             getActivity().onBackPressed();
         });
 
-        Drawable ic_search = AppCompatResources.getDrawable(getContext(), R.drawable.ic_search_white_24dp);
-        mToolbar.getMenu().findItem(R.id.menu_search).setIcon(ic_search);
+        Drawable icSearch = AppCompatResources.getDrawable(getContext(), R.drawable.ic_search_white_24dp);
+        mToolbar.getMenu().findItem(R.id.menu_search).setIcon(icSearch);
 
         //search
         mSearchMenuItem = mToolbar.getMenu().findItem(R.id.menu_search);
@@ -97,8 +97,8 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
         searchView.setOnQueryTextListener(this);
     }
 
-    private void show(SearchModel theme) {
-        showTranslate(theme);
+    private void show(SearchModel model) {
+        showTranslate(model);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
         mAdapter.setData(result);
     }
 
-    private void showTranslate(SearchModel theme) {
+    private void showTranslate(SearchModel model) {
         FragmentDialogTranslate dialog = new FragmentDialogTranslate();
 
         Bundle b = new Bundle();
-        b.putString(FragmentDialogTranslate.BUNDLE_ORIGINAL, theme.getWord());
-        b.putString(FragmentDialogTranslate.BUNDLE_TRANSLATE, theme.getTranslate());
+        b.putString(FragmentDialogTranslate.BUNDLE_ORIGINAL, model.getWord());
+        b.putString(FragmentDialogTranslate.BUNDLE_TRANSLATE, model.getTranslate());
         dialog.setArguments(b);
 
         // The child fragment manager ties the dialog to this fragment's lifecycle.

@@ -97,11 +97,11 @@ public class FragmentTabs extends Fragment implements Toolbar.OnMenuItemClickLis
         // Toolbar menu clicks are routed to onMenuItemClick.
         mToolbar.setOnMenuItemClickListener(this);
 
-        Drawable ic_favoriteBlack = AppCompatResources.getDrawable(getContext(), R.drawable.ic_favorite_white_24dp);
-        mToolbar.getMenu().findItem(R.id.menu_bookmarks).setIcon(ic_favoriteBlack);
+        Drawable icFavorite = AppCompatResources.getDrawable(getContext(), R.drawable.ic_favorite_white_24dp);
+        mToolbar.getMenu().findItem(R.id.menu_bookmarks).setIcon(icFavorite);
 
-        Drawable ic_searchBlack = AppCompatResources.getDrawable(getContext(), R.drawable.ic_search_white_24dp);
-        mToolbar.getMenu().findItem(R.id.menu_search).setIcon(ic_searchBlack);
+        Drawable icSearch = AppCompatResources.getDrawable(getContext(), R.drawable.ic_search_white_24dp);
+        mToolbar.getMenu().findItem(R.id.menu_search).setIcon(icSearch);
     }
 
     /**
