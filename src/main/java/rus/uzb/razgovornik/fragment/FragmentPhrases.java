@@ -95,15 +95,15 @@ public class FragmentPhrases extends Fragment implements Toolbar.OnMenuItemClick
 
     private void initToolbar(@NonNull View view) {
 
-        String s = "";
+        String title;
         // Any type other than RUS shows the Uzbek title.
         if (mType == FragmentThemes.EType.RUS)
-            s = mTheme.getThemeRUS();
-        else s = mTheme.getThemeUZB();
+            title = mTheme.getThemeRUS();
+        else title = mTheme.getThemeUZB();
 
         mToolbar = view.findViewById(R.id.toolbar);
         mToolbar.inflateMenu(R.menu.menu_phrases);
-        mToolbar.setTitle(s);
+        mToolbar.setTitle(title);
         mToolbar.setOnMenuItemClickListener(this);
         mToolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
 

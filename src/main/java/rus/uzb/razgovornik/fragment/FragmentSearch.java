@@ -71,8 +71,7 @@ public class FragmentSearch extends Fragment implements MenuItem.OnActionExpandL
 
         // A tap on a result opens the translation dialog for that phrase.
         mAdapter.setListClickListener(this::show);
-        View emptyView = view.findViewById(R.id.empty_list_item);
-        mAdapter.setEmptyView(emptyView);
+        mAdapter.setEmptyView(view.findViewById(R.id.empty_list_item));
     }
 
     private void initToolbar(@NonNull View view) {

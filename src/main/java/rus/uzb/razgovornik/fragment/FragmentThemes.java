@@ -79,10 +79,6 @@ public class FragmentThemes extends Fragment {
         AdapterTheme adapter = new AdapterTheme(context, type, dataBase.getAllThemes());
         recycler.setAdapter(adapter);
 
-        adapter.setListClickListener(theme -> {
-            // Reports the adapter's type. This local shadows the field.
-            EType type = adapter.getType();
-            callbackListener.onThemeClick(type, theme);
-        });
+        adapter.setListClickListener(theme -> callbackListener.onThemeClick(adapter.getType(), theme));
     }
 }
